@@ -104,8 +104,6 @@ public class HealMe extends JavaPlugin {
         		}
         	}
         }
-		// Returning false on every path makes Bukkit also send the command's usage text from
-		// plugin.yml, even after a successful heal.
-		return false;
+		return true;
 	}
 }
