@@ -49,13 +49,13 @@ public class HealMe extends JavaPlugin {
         		if (sender.hasPermission("healme.heal") || sender.hasPermission("HealMe.heal") || sender.isOp()){
                 	Player player = (Player) sender;
                 	if (args.length == 0){
-                		// Restores full health and hunger (20 each), clears burning and resets air
-                		// to 10 ticks.
+                		// Restores full health and hunger (20 each), clears burning and refills air
+                		// to 300 ticks.
                 		player.setHealth(20);
                 		player.setFireTicks(0);
                 		player.setFoodLevel(20);
                 		player.setSaturation(20);
-                		player.setRemainingAir(10);
+                		player.setRemainingAir(300);
                         player.sendMessage(ChatColor.GREEN +  getConfig().getString("HealthGivenToSelf"));
                 	}else if (args.length == 1){
                 		// getPlayer matches online players by name, so an offline or misspelled
@@ -66,7 +66,7 @@ public class HealMe extends JavaPlugin {
                 			argPlayer.setFireTicks(0);
                 			argPlayer.setFoodLevel(20);
                 			argPlayer.setSaturation(20);
-                			argPlayer.setRemainingAir(10);
+                			argPlayer.setRemainingAir(300);
     		                argPlayer.sendMessage(ChatColor.GREEN + player.getDisplayName() + " " + ChatColor.GREEN + getConfig().getString("HealthRecievedFromAPlayer"));
     		                player.sendMessage(ChatColor.GREEN + getConfig().getString("HealthGivenToAPlayer") + " " + ChatColor.BLUE + argPlayer.getName() + ChatColor.GREEN + ".");
                 		}
@@ -89,7 +89,7 @@ public class HealMe extends JavaPlugin {
                         argPlayer.setFireTicks(0);
                         argPlayer.setFoodLevel(20);
                         argPlayer.setSaturation(20);
-                        argPlayer.setRemainingAir(10);
+                        argPlayer.setRemainingAir(300);
                         argPlayer.sendMessage(ChatColor.GREEN + "Console" + " " + ChatColor.GREEN  + getConfig().getString("HealthRecievedFromAPlayer"));
                         sender.sendMessage(ChatColor.GREEN + getConfig().getString("HealthGivenToAPlayer") + " " + argPlayer.getName() + ".");
                     }

@@ -20,7 +20,7 @@ public class HealMeTest {
 	}
 
 	private static String healed(String name) {
-		return "@ health 20.0\n@ fire 0\n@ food 20\n@ saturation 20.0\n@ air 10\n".replace("@", name);
+		return "@ health 20.0\n@ fire 0\n@ food 20\n@ saturation 20.0\n@ air 300\n".replace("@", name);
 	}
 
 	@Test
